@@ -45,7 +45,7 @@ public abstract class TiApplication extends Application {
 
 	/** Boots the modules, then binds each as Ti.<class name less "Module">; Titanium is Ti. */
 	protected void postOnCreate() {
-		tiContext = new TiContext(this);
+		tiContext = new TiContext();
 		bootModules(tiContext);
 		ScriptableObject scope = tiContext.getScope();
 		NativeObject ti = new NativeObject();
