@@ -14,7 +14,7 @@ import org.mozilla.javascript.optimizer.OptRuntime;
  * One class serves as both the window script (functionId 0) and its load listener (functionId 1);
  * call chooses between them by functionId.
  */
-public class main_windows_fechas extends NativeFunction implements Script { private Object[] rest; private int functionId; private main_windows_fechas parentFunction; private static Object runScript(main_windows_fechas scriptFunction, Context _cx, Scriptable _scope, Scriptable _thisObj, Object[] _args) { ScriptRuntime.initScript(scriptFunction, _thisObj, _cx, _scope, false); Object _t = Undefined.instance;
+public class main_windows_fechas extends NativeFunction implements Script { private Object[] rest; private int functionId; private main_windows_fechas parentFunction; private static Object runScript(main_windows_fechas scriptFunction, Context _cx, Scriptable _scope, Scriptable _thisObj, Object[] _args) { ScriptRuntime.initScript(scriptFunction, _thisObj, _cx, _scope, false);
 // VAR DECLARATION
 ScriptRuntime.setName(ScriptRuntime.bind(_cx, _scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _scope, "Ti"), "UI", _cx, _scope), "currentWindow", _cx, _scope), _cx, _scope, "win");
 // The indicator is shown before the web view exists, so it is up for the whole page load.
@@ -38,10 +38,9 @@ return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(
  * actInd is found through the parent scope, so runScript must keep binding it under that exact
  * name. The arguments are padded to one, so e exists even when none are passed.
  */
-private static Object hideIndicator(main_windows_fechas scriptFunction, Context _cx, Scriptable _scope, Scriptable _thisObj, Object[] args) { Scriptable _scope_saved = _scope; _scope = scriptFunction.getParentScope(); Object _t = Undefined.instance; Object[] _args = (args.length<1) ? ScriptRuntime.padArguments(args, 1):args; Object e = _args[0];
+private static Object hideIndicator(main_windows_fechas scriptFunction, Context _cx, Scriptable _scope, Scriptable _thisObj, Object[] args) { _scope = scriptFunction.getParentScope(); Object[] _args = (args.length<1) ? ScriptRuntime.padArguments(args, 1):args; Object e = _args[0];
 
 OptRuntime.callProp0(ScriptRuntime.name(_cx, _scope, "actInd"), "hide", _cx, _scope);
-_scope = _scope_saved;
 return Undefined.instance;
 }
 

@@ -19,7 +19,6 @@ public class main_windows_offline extends NativeFunction implements Script
 
 	private static Object runScript(main_windows_offline script, Context ctx, Scriptable scope, Scriptable thisObj, Object[] args) {
 		ScriptRuntime.initScript(script, thisObj, ctx, scope, false);
-		Object result = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(ctx, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(ctx, scope, "Ti"), "UI", ctx, scope), "currentWindow", ctx, scope), ctx, scope, "win");
 
 		//el control de actividad Indicator indicara que la aplicacion esta cargando
@@ -38,10 +37,7 @@ public class main_windows_offline extends NativeFunction implements Script
 		fn.outer = script;
 		OptRuntime.call2(target, thisObject, "load", fn, ctx, scope);
 
-		Callable target1 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(ctx, scope, "win"), "add", ctx, scope);
-		Scriptable thisObject1 = ScriptRuntime.lastStoredScriptable(ctx);
-		result = OptRuntime.call1(target1, thisObject1, ScriptRuntime.name(ctx, scope, "webView"), ctx, scope);
-		return result;
+		return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(ctx, scope, "win"), "add", ctx, scope), ScriptRuntime.lastStoredScriptable(ctx), ScriptRuntime.name(ctx, scope, "webView"), ctx, scope);
 	}
 
 	private static Object onLoad(main_windows_offline script, Context ctx, Scriptable scope, Scriptable _this, Object[] args) {

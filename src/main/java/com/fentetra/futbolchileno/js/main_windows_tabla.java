@@ -25,7 +25,6 @@ public class main_windows_tabla
 	private static Object runScript(main_windows_tabla s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(s, thisObj, cx, scope, false);
-		Object result = Undefined.instance;
 		
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"),
 			ScriptRuntime.getObjectProp(
