@@ -36,7 +36,7 @@ public class main_windows_tabla
 		
 		// activity indicator	
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "actInd"),
-			org.mozilla.javascript.optimizer.OptRuntime.callProp0( 
+			OptRuntime.callProp0( 
 				ScriptRuntime.getObjectProp(
 					ScriptRuntime.name(cx, scope, "Titanium"),
 					"UI", cx, scope), 
@@ -48,13 +48,13 @@ public class main_windows_tabla
 			ScriptRuntime.name(cx, scope, "actInd"),
 			"message", "Cargando...", cx);
 		
-		org.mozilla.javascript.optimizer.OptRuntime.callProp0(
+		OptRuntime.callProp0(
 			ScriptRuntime.name(cx, scope, "actInd"),
 			"show", cx, scope);
 			
 		// create webview
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "webView"),
-			org.mozilla.javascript.optimizer.OptRuntime.call1(
+			OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "UI", cx, scope), "createWebView", cx, scope),
 				ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.newObjectLiteral(
@@ -76,14 +76,14 @@ public class main_windows_tabla
 		// the listener can later find actInd there.
 		main_windows_tabla onLoad = new main_windows_tabla(scope, cx, 1);
 		onLoad.parent = s;
-		org.mozilla.javascript.optimizer.OptRuntime.call2(
+		OptRuntime.call2(
 				addEventListener,
 				listenerThis, 
 				"load",
 				onLoad, cx, scope);
 		
 		// add to window
-		return org.mozilla.javascript.optimizer.OptRuntime.call1(
+		return OptRuntime.call1(
 			ScriptRuntime.getPropFunctionAndThis(
 				ScriptRuntime.name(cx, scope, "win"),
 				"add", cx, scope),
@@ -99,7 +99,7 @@ public class main_windows_tabla
     
 	    // A load event fired with no arguments still gets e, padded to undefined.
 	    Object e = args.length < 1 ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
-	    org.mozilla.javascript.optimizer.OptRuntime.callProp0(
+	    OptRuntime.callProp0(
 	    	ScriptRuntime.name(cx, _parent, "actInd"), "hide", cx, _parent);
 	    
 		return Undefined.instance;
