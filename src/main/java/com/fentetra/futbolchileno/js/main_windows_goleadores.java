@@ -15,7 +15,6 @@ import org.mozilla.javascript.optimizer.OptRuntime;
  * call chooses between them by functionId.
  */
 public class main_windows_goleadores extends NativeFunction implements Script { private Object[] rest; private int functionId; private main_windows_goleadores parentFunction; private static Object runScript(main_windows_goleadores scriptFunction, Context _cx, Scriptable _scope, Scriptable _thisObj, Object[] _args) { ScriptRuntime.initScript(scriptFunction, _thisObj, _cx, _scope, false);
-// VAR DECLARATION
 ScriptRuntime.setName(ScriptRuntime.bind(_cx, _scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _scope, "Ti"), "UI", _cx, _scope), "currentWindow", _cx, _scope), _cx, _scope, "win");
 // The indicator is shown before the web view exists, so it is up for the whole page load.
 ScriptRuntime.setName(ScriptRuntime.bind(_cx, _scope, "actInd"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _scope, "Titanium"), "UI", _cx, _scope), "createActivityIndicator", _cx, _scope), _cx, _scope, "actInd");
